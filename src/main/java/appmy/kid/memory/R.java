@@ -1,0 +1,254 @@
+package appmy.kid.memory;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class style {
+        public static final int AppBaseTheme = 0x7f070000;
+        public static final int AppTheme = 0x7f070001;
+    }
+    public static final class string {
+        public static final int action_settings = 0x7f060003;
+        public static final int app_name = 0x7f060000;
+        public static final int hello_world = 0x7f060001;
+        public static final int menu_settings = 0x7f060002;
+    }
+    public static final class raw {
+        public static final int a0 = 0x7f050000;
+        public static final int a1 = 0x7f050001;
+        public static final int a10 = 0x7f050002;
+        public static final int a12 = 0x7f050003;
+        public static final int a14 = 0x7f050004;
+        public static final int a15 = 0x7f050005;
+        public static final int a16 = 0x7f050006;
+        public static final int a17 = 0x7f050007;
+        public static final int a18 = 0x7f050008;
+        public static final int a19 = 0x7f050009;
+        public static final int a2 = 0x7f05000a;
+        public static final int a20 = 0x7f05000b;
+        public static final int a21 = 0x7f05000c;
+        public static final int a22 = 0x7f05000d;
+        public static final int a4 = 0x7f05000e;
+        public static final int a5 = 0x7f05000f;
+        public static final int button_click_1 = 0x7f050010;
+        public static final int click = 0x7f050011;
+        public static final int fun_time = 0x7f050012;
+        public static final int hammer_01 = 0x7f050013;
+        public static final int matches = 0x7f050014;
+        public static final int success_playful_13 = 0x7f050015;
+        public static final int yay_kids = 0x7f050016;
+        public static final int yay_kids1 = 0x7f050017;
+        public static final int yay_kids2 = 0x7f050018;
+        public static final int yay_kids3 = 0x7f050019;
+    }
+    public static final class menu {
+        public static final int activity_main = 0x7f090000;
+        public static final int start = 0x7f090001;
+    }
+    public static final class layout {
+        public static final int activity_jingpin = 0x7f030000;
+        public static final int activity_main = 0x7f030001;
+        public static final int activity_options = 0x7f030002;
+        public static final int activity_select_item = 0x7f030003;
+        public static final int activity_success = 0x7f030004;
+        public static final int activity_wizard = 0x7f030005;
+        public static final int easy = 0x7f030006;
+        public static final int hard = 0x7f030007;
+        public static final int listview = 0x7f030008;
+        public static final int medium = 0x7f030009;
+    }
+    public static final class id {
+        public static final int action_settings = 0x7f0a0033;
+        public static final int annimal = 0x7f0a001b;
+        public static final int back = 0x7f0a0003;
+        public static final int bottom = 0x7f0a0026;
+        public static final int easy = 0x7f0a0017;
+        public static final int easy_ly = 0x7f0a002d;
+        public static final int fruits = 0x7f0a001c;
+        public static final int hard = 0x7f0a0019;
+        public static final int hard_ly = 0x7f0a0006;
+        public static final int home = 0x7f0a0027;
+        public static final int img = 0x7f0a002e;
+        public static final int img1 = 0x7f0a0008;
+        public static final int img10 = 0x7f0a0014;
+        public static final int img11 = 0x7f0a0015;
+        public static final int img12 = 0x7f0a0016;
+        public static final int img2 = 0x7f0a0009;
+        public static final int img3 = 0x7f0a000a;
+        public static final int img4 = 0x7f0a000c;
+        public static final int img5 = 0x7f0a000d;
+        public static final int img6 = 0x7f0a000e;
+        public static final int img7 = 0x7f0a0010;
+        public static final int img8 = 0x7f0a0011;
+        public static final int img9 = 0x7f0a0012;
+        public static final int info = 0x7f0a0030;
+        public static final int l1 = 0x7f0a0007;
+        public static final int l2 = 0x7f0a000b;
+        public static final int l3 = 0x7f0a000f;
+        public static final int l4 = 0x7f0a0013;
+        public static final int ll = 0x7f0a002b;
+        public static final int medium = 0x7f0a0018;
+        public static final int medium_ly = 0x7f0a0031;
+        public static final int menu_settings = 0x7f0a0032;
+        public static final int music = 0x7f0a0005;
+        public static final int myListView = 0x7f0a0001;
+        public static final int next = 0x7f0a0029;
+        public static final int numbers = 0x7f0a001d;
+        public static final int question_type_logo = 0x7f0a0000;
+        public static final int replay = 0x7f0a0028;
+        public static final int sound = 0x7f0a0004;
+        public static final int star1 = 0x7f0a0020;
+        public static final int star2 = 0x7f0a0021;
+        public static final int star3 = 0x7f0a0022;
+        public static final int star4 = 0x7f0a0023;
+        public static final int star5 = 0x7f0a0024;
+        public static final int stars = 0x7f0a001f;
+        public static final int startbtn = 0x7f0a002c;
+        public static final int threeboys = 0x7f0a0025;
+        public static final int title = 0x7f0a001a;
+        public static final int top = 0x7f0a0002;
+        public static final int transportation = 0x7f0a001e;
+        public static final int tv = 0x7f0a002f;
+        public static final int viewpager = 0x7f0a002a;
+    }
+    public static final class drawable {
+        public static final int a0 = 0x7f020000;
+        public static final int a1 = 0x7f020001;
+        public static final int a10 = 0x7f020002;
+        public static final int a11 = 0x7f020003;
+        public static final int a12 = 0x7f020004;
+        public static final int a13 = 0x7f020005;
+        public static final int a14 = 0x7f020006;
+        public static final int a15 = 0x7f020007;
+        public static final int a16 = 0x7f020008;
+        public static final int a17 = 0x7f020009;
+        public static final int a18 = 0x7f02000a;
+        public static final int a19 = 0x7f02000b;
+        public static final int a2 = 0x7f02000c;
+        public static final int a20 = 0x7f02000d;
+        public static final int a21 = 0x7f02000e;
+        public static final int a22 = 0x7f02000f;
+        public static final int a23 = 0x7f020010;
+        public static final int a24 = 0x7f020011;
+        public static final int a25 = 0x7f020012;
+        public static final int a27 = 0x7f020013;
+        public static final int a3 = 0x7f020014;
+        public static final int a4 = 0x7f020015;
+        public static final int a5 = 0x7f020016;
+        public static final int a6 = 0x7f020017;
+        public static final int a7 = 0x7f020018;
+        public static final int a8 = 0x7f020019;
+        public static final int a9 = 0x7f02001a;
+        public static final int begin = 0x7f02001b;
+        public static final int begin3 = 0x7f02001c;
+        public static final int btn_animals = 0x7f02001d;
+        public static final int btn_back = 0x7f02001e;
+        public static final int btn_easy = 0x7f02001f;
+        public static final int btn_fruitsveggies = 0x7f020020;
+        public static final int btn_hard = 0x7f020021;
+        public static final int btn_medium = 0x7f020022;
+        public static final int btn_numbers = 0x7f020023;
+        public static final int btn_transportation = 0x7f020024;
+        public static final int f0 = 0x7f020025;
+        public static final int f1 = 0x7f020026;
+        public static final int f10 = 0x7f020027;
+        public static final int f11 = 0x7f020028;
+        public static final int f12 = 0x7f020029;
+        public static final int f13 = 0x7f02002a;
+        public static final int f14 = 0x7f02002b;
+        public static final int f15 = 0x7f02002c;
+        public static final int f16 = 0x7f02002d;
+        public static final int f17 = 0x7f02002e;
+        public static final int f18 = 0x7f02002f;
+        public static final int f19 = 0x7f020030;
+        public static final int f2 = 0x7f020031;
+        public static final int f20 = 0x7f020032;
+        public static final int f3 = 0x7f020033;
+        public static final int f4 = 0x7f020034;
+        public static final int f5 = 0x7f020035;
+        public static final int f6 = 0x7f020036;
+        public static final int f7 = 0x7f020037;
+        public static final int f8 = 0x7f020038;
+        public static final int f9 = 0x7f020039;
+        public static final int feedback_cup_bg = 0x7f02003a;
+        public static final int first_bg = 0x7f02003b;
+        public static final int frt_card = 0x7f02003c;
+        public static final int guide1 = 0x7f02003d;
+        public static final int guide2 = 0x7f02003e;
+        public static final int guide3 = 0x7f02003f;
+        public static final int home = 0x7f020040;
+        public static final int ic_launcher = 0x7f020041;
+        public static final int music_off = 0x7f020042;
+        public static final int music_on = 0x7f020043;
+        public static final int n0 = 0x7f020044;
+        public static final int n1 = 0x7f020045;
+        public static final int n10 = 0x7f020046;
+        public static final int n11 = 0x7f020047;
+        public static final int n12 = 0x7f020048;
+        public static final int n13 = 0x7f020049;
+        public static final int n14 = 0x7f02004a;
+        public static final int n2 = 0x7f02004b;
+        public static final int n3 = 0x7f02004c;
+        public static final int n4 = 0x7f02004d;
+        public static final int n5 = 0x7f02004e;
+        public static final int n6 = 0x7f02004f;
+        public static final int n7 = 0x7f020050;
+        public static final int n8 = 0x7f020051;
+        public static final int n9 = 0x7f020052;
+        public static final int next = 0x7f020053;
+        public static final int num_card = 0x7f020054;
+        public static final int options_bg = 0x7f020055;
+        public static final int play_bg = 0x7f020056;
+        public static final int point = 0x7f020057;
+        public static final int point_normal = 0x7f020058;
+        public static final int point_select = 0x7f020059;
+        public static final int replay = 0x7f02005a;
+        public static final int sound_off = 0x7f02005b;
+        public static final int sound_on = 0x7f02005c;
+        public static final int star = 0x7f02005d;
+        public static final int star_d = 0x7f02005e;
+        public static final int t0 = 0x7f02005f;
+        public static final int t1 = 0x7f020060;
+        public static final int t10 = 0x7f020061;
+        public static final int t11 = 0x7f020062;
+        public static final int t12 = 0x7f020063;
+        public static final int t13 = 0x7f020064;
+        public static final int t14 = 0x7f020065;
+        public static final int t15 = 0x7f020066;
+        public static final int t16 = 0x7f020067;
+        public static final int t17 = 0x7f020068;
+        public static final int t18 = 0x7f020069;
+        public static final int t19 = 0x7f02006a;
+        public static final int t2 = 0x7f02006b;
+        public static final int t20 = 0x7f02006c;
+        public static final int t3 = 0x7f02006d;
+        public static final int t4 = 0x7f02006e;
+        public static final int t5 = 0x7f02006f;
+        public static final int t6 = 0x7f020070;
+        public static final int t7 = 0x7f020071;
+        public static final int t8 = 0x7f020072;
+        public static final int t9 = 0x7f020073;
+        public static final int three_kids1 = 0x7f020074;
+        public static final int three_kids2 = 0x7f020075;
+        public static final int three_kids3 = 0x7f020076;
+        public static final int three_kids4 = 0x7f020077;
+        public static final int three_kids5 = 0x7f020078;
+        public static final int three_kids6 = 0x7f020079;
+        public static final int three_kids7 = 0x7f02007a;
+        public static final int title = 0x7f02007b;
+        public static final int trn_card = 0x7f02007c;
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin = 0x7f080000;
+        public static final int activity_vertical_margin = 0x7f080001;
+    }
+    public static final class attr {
+    }
+    public static final class anim {
+        public static final int alpha = 0x7f040000;
+        public static final int back_scale = 0x7f040001;
+        public static final int front_scale = 0x7f040002;
+        public static final int remove = 0x7f040003;
+        public static final int rotate = 0x7f040004;
+        public static final int suofang = 0x7f040005;
+    }
+}
