@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 // base of every screen: the sound bar, the quit dialog and the button click
 public abstract class AbstractTemplateActivity extends Activity {
@@ -26,7 +28,15 @@ public abstract class AbstractTemplateActivity extends Activity {
 				showSound();
 			}
 		});
-		addContentView(m_ivSound, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		// the switch, its word below it, on white over the cards
+		LinearLayout bar = new LinearLayout(this);
+		bar.setBackgroundColor(0xffffffff);
+		bar.setOrientation(LinearLayout.VERTICAL);
+		bar.addView(m_ivSound);
+		TextView word = new TextView(this);
+		word.setText("Sound");
+		bar.addView(word);
+		addContentView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 	}
 
